@@ -1,0 +1,52 @@
+package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen;
+
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.aq;
+import android.support.v4.view.by;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Three pages: a blank view, the lock view at index 1, and a blank view.
+ */
+final class LockerPagerAdapter extends aq implements by {
+    final PagerLockerHandler handler;
+    private View[] pages = new View[3];
+
+    public LockerPagerAdapter(final PagerLockerHandler handler, final View center)
+    {
+        this.handler = handler;
+        pages[0] = new View(handler.locker.mContext);
+        pages[1] = center;
+        pages[2] = new View(handler.locker.mContext);
+    }
+
+    @Override
+    public final Object a(final View container, final int position) {
+        // position must be 0 to 2, or the array lookup throws. Each view is inserted at index 0 of
+        // the container.
+        final View view = pages[position];
+        ((ViewPager) container).addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public final void a(final ViewGroup container, final Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public final boolean a(final View container, final Object object) {
+        return container == (View) object;
+    }
+
+    /**
+     * Position 2 unlocks at any delta. Position 0 unlocks only when delta is zero or less.
+     */
+    @Override
+    public final void a(final int position, final float delta) {
+        // Unlock when swiped off the center page
+        if ((position == 0 && delta <= 0) || position == 2)
+            handler.locker.unlock();
+    }
+}
