@@ -35,7 +35,7 @@ final class GestureLockerHandler extends LockerHandler implements View.OnClickLi
         // Add gesture
         overlay = (GestureOverlayView) ViewUtils.inflate(LayoutRes.gesture_overlay, locker.mContext);
         overlay.setGestureVisible(SettingsActivity.isGestureVisible(locker.mContext));
-        new GestureDrawController(overlay).setCallback(this);
+        new GestureDrawController(overlay).setRedrawState(this);
 
         final ViewGroup.LayoutParams overlayLayoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

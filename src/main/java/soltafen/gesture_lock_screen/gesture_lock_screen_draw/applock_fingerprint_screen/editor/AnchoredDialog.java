@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.RDrawable;
+import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.DrawableRes;
 import qlocker.common.utils.PrefUtils;
 
 /**
@@ -78,7 +78,7 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
     public static void setAnchorHighlight(View anchor, boolean highlight) {
         if (anchor != null) {
             if (highlight) {
-                anchor.setBackgroundResource(RDrawable.highlight);
+                anchor.setBackgroundResource(DrawableRes.highlight);
             } else {
                 anchor.setBackgroundColor(0);
             }

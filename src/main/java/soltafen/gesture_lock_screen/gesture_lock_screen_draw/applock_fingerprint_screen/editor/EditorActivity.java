@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.LayoutRes;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.MenuRes;
-import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.ScreenSettings;
+import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.IdRes;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.SettingsActivity;
 
 import qlocker.common.AppThemer;
@@ -44,23 +44,23 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         AppThemer.apply(this);
         setContentView(LayoutRes.editor);
-        RelativeLayout root = (RelativeLayout)findViewById(ScreenSettings.root);
+        RelativeLayout root = (RelativeLayout)findViewById(IdRes.root);
         this.infoView = bindViews(root);
-        View dateTimeHolder = root.findViewById(ScreenSettings.dt);
+        View dateTimeHolder = root.findViewById(IdRes.dt);
         // Each draggable item pairs a tap detector that opens its dialog with a position listener.
         // These dialog ids must match the cases in onCreateDialog and showDialogFor.
         dateTimeHolder.setOnTouchListener(new DragTouchListener(this, new GestureDetector(this, new DialogTapListener(this, 601241)), new DateTimePositionListener(this, (byte)0)));
-        View slider = root.findViewById(ScreenSettings.slider);
+        View slider = root.findViewById(IdRes.slider);
         slider.setOnTouchListener(new DragTouchListener(this, new GestureDetector(this, new DialogTapListener(this, 601242)), new MessagePositionListener(this, (byte)0)));
         // This is null when the battery is disabled, and the later null checks rely on that.
         this.batteryView = addBatteryIfEnabled(root);
         if (this.batteryView != null)
             this.batteryView.view.setOnTouchListener(new DragTouchListener(this, new GestureDetector(this, new DialogTapListener(this, 60323)), new BatteryPositionListener(this, (byte)0)));
-        root.findViewById(ScreenSettings.settings).setOnClickListener(this);
-        BackgroundActivity.applyBackground((PhotoView)root.findViewById(ScreenSettings.background));
+        root.findViewById(IdRes.settings).setOnClickListener(this);
+        BackgroundActivity.applyBackground((PhotoView)root.findViewById(IdRes.background));
 
         // The help dialog shows on every launch until edit_help_shown is stored as true.
-        if (!SettingsActivity.getSettings(this).getBoolean("edit_help_shown", false))
+        if (!SettingsActivity.getPrefs(this).getBoolean("edit_help_shown", false))
             showDialog(60128);
     }
 
@@ -71,23 +71,23 @@ public class EditorActivity extends Activity implements View.OnClickListener {
     public static InfoViews bindViews(View view) {
         Context context = view.getContext();
 
-        TextView timeView = (TextView)view.findViewById(ScreenSettings.time);
-        SharedPreferences temp = SettingsActivity.getSettings(context);
+        TextView timeView = (TextView)view.findViewById(IdRes.time);
+        SharedPreferences temp = SettingsActivity.getPrefs(context);
         // -1 is opaque white, which is the default when no color is saved.
         timeView.setTextColor(temp.getInt("time_color", -1));
         timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getTimeSize(context));
 
-        TextView dateView = (TextView)view.findViewById(ScreenSettings.date);
-        temp = SettingsActivity.getSettings(context);
+        TextView dateView = (TextView)view.findViewById(IdRes.date);
+        temp = SettingsActivity.getPrefs(context);
         dateView.setTextColor(temp.getInt("date_color", -1));
         dateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getDateSize(context));
 
 
         // Position date and time
-        View dateTime = view.findViewById(ScreenSettings.dt);
+        View dateTime = view.findViewById(IdRes.dt);
         resetRightMargin(dateTime);
         RelativeLayout.LayoutParams dateTimeLp = (RelativeLayout.LayoutParams)dateTime.getLayoutParams();
-        temp = SettingsActivity.getSettings(dateTime.getContext());
+        temp = SettingsActivity.getPrefs(dateTime.getContext());
         // The presence of the key decides, not its value. A saved x sets the left margin;
         // otherwise the block is centered horizontally.
         if (temp.contains("dt_x"))
@@ -101,12 +101,12 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         else if (temp.contains("dt_v"))
             dateTimeLp.addRule(RelativeLayout.CENTER_VERTICAL);
         else
-            dateTimeLp.topMargin = (int)com.util.Dimens.dpToPx(80, dateTime.getContext());
+            dateTimeLp.topMargin = (int)com.utils.Dimens.toPx(80, dateTime.getContext());
 
         // Display slider text
-        TextView slider = (TextView)view.findViewById(ScreenSettings.slider);
+        TextView slider = (TextView)view.findViewById(IdRes.slider);
         slider.setText(EditorPrefs.getSliderMessageOrDefault(context));
-        temp = SettingsActivity.getSettings(context);
+        temp = SettingsActivity.getPrefs(context);
         slider.setTextColor(temp.getInt("slider_color", -1));
         slider.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getSliderSize(context));
 
@@ -116,7 +116,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         // Uses the same rules as date and time, except that the fallback pins the message 80dp
         // above the bottom.
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)slider.getLayoutParams();
-        SharedPreferences prefs = SettingsActivity.getSettings(slider.getContext());
+        SharedPreferences prefs = SettingsActivity.getPrefs(slider.getContext());
         if (prefs.contains("msg_x"))
             lp.leftMargin = prefs.getInt("msg_x", 0);
         else
@@ -127,7 +127,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
             lp.addRule(RelativeLayout.CENTER_VERTICAL);
         else {
             lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            lp.bottomMargin = (int)com.util.Dimens.dpToPx(80, slider.getContext());
+            lp.bottomMargin = (int)com.utils.Dimens.toPx(80, slider.getContext());
         }
 
         return new InfoViews(timeView, EditorPrefs.getTimeFormat(context), dateView, EditorPrefs.getDateFormat(context));
@@ -150,14 +150,14 @@ public class EditorActivity extends Activity implements View.OnClickListener {
      */
     static BatteryHolder createBatteryView(RelativeLayout container) {
         BatteryView batteryView = new BatteryView(container.getContext());
-        int padding = (int)com.util.Dimens.dpToPx(8, container.getContext());
+        int padding = (int)com.utils.Dimens.toPx(8, container.getContext());
         batteryView.setPadding(padding, padding, padding, padding);
         // Index 1 draws it above the first child and below the rest. addView supplies
         // RelativeLayout.LayoutParams, which the cast below relies on.
         container.addView(batteryView, 1);
 
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams)batteryView.getLayoutParams();
-        SharedPreferences prefs = SettingsActivity.getSettings(batteryView.getContext());
+        SharedPreferences prefs = SettingsActivity.getPrefs(batteryView.getContext());
         lp.leftMargin = prefs.getInt("battery_x", 0);
         if (prefs.contains("battery_y"))
             lp.topMargin = prefs.getInt("battery_y", 0);
@@ -172,7 +172,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
     @Override
     @SuppressLint("NewApi")
     public void onClick(View v) {
-        if (v.getId() == ScreenSettings.settings)
+        if (v.getId() == IdRes.settings)
             if (Build.VERSION.SDK_INT >= 11) {
                 PopupMenu popup = new PopupMenu(this, v);
                 getMenuInflater().inflate(MenuRes.editor, popup.getMenu());
@@ -185,13 +185,13 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
     private void showDialogFor(MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == ScreenSettings.dt)
+        if (itemId == IdRes.dt)
             showDialog(601241);
-        else if (itemId == ScreenSettings.slider)
+        else if (itemId == IdRes.slider)
             showDialog(601242);
-        else if (itemId == ScreenSettings.battery)
+        else if (itemId == IdRes.battery)
             showDialog(60323);
-        else if (itemId == ScreenSettings.help)
+        else if (itemId == IdRes.help)
             showDialog(60128);
     }
 
@@ -220,10 +220,10 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         Dialog result = null;
         switch (id) {
             case 601241:
-                result = new DateTimeEditor(this, findViewById(ScreenSettings.dt));
+                result = new DateTimeEditor(this, findViewById(IdRes.dt));
                 break;
             case 601242:
-                result = new SliderEditorDialog(this, findViewById(ScreenSettings.slider));
+                result = new SliderEditorDialog(this, findViewById(IdRes.slider));
                 break;
             case 60323:
                 result = new BatteryEditor(this, getBatteryView());
@@ -231,7 +231,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
             case 60128:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View layout = View.inflate(this, LayoutRes.edit_help, null);
-                ((TextView)layout.findViewById(ScreenSettings.msg)).setText(Html.fromHtml(
+                ((TextView)layout.findViewById(IdRes.msg)).setText(Html.fromHtml(
                         "<b><font color='red'>Drag to move</font></b> date, time, message, battery" +
                                 "<br/><b><font color='red'>Tap item to show</font></b> settings panel" +
                                 "<br/><b><font color='red'>Drag to move</font></b> settings panel"));

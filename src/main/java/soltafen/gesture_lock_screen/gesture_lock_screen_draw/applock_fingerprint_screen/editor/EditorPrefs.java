@@ -22,7 +22,7 @@ final class EditorPrefs {
         return getFloatPref(context, "time_size", RInteger.default_time_size);
     }
 
-    private static float getFloatPref(Context context, String key, int defaultResourceId) {
+    static float getFloatPref(Context context, String key, int defaultResourceId) {
         // -1 marks an unset value. Any negative stored size also falls back to the integer
         // resource default.
         float size = SettingsActivity.getPrefs(context).getFloat(key, -1.0f);
@@ -80,6 +80,27 @@ final class EditorPrefs {
         params.addRule(15);
         params.addRule(12, 0);
         view.setLayoutParams(params);
+    }
+
+    /**
+     * Saves a dragged view's place: its margins, which hold it once no centring rule does.
+     */
+    static void savePosition(Context context, View view, String xKey, String yKey) {
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)view.getLayoutParams();
+        SharedPreferences.Editor edit = SettingsActivity.getPrefs(context).edit();
+        edit.putInt(xKey, params.leftMargin);
+        edit.putInt(yKey, params.topMargin);
+        edit.commit();
+    }
+
+    /**
+     * Stores that a view is centred along one axis, which drops its saved place on that axis.
+     */
+    static void saveCentered(Context context, String centerKey, String positionKey) {
+        SharedPreferences.Editor edit = SettingsActivity.getPrefs(context).edit();
+        edit.putBoolean(centerKey, true);
+        edit.remove(positionKey);
+        edit.commit();
     }
 
     static void saveBoolean(Context context, String key, boolean val) {

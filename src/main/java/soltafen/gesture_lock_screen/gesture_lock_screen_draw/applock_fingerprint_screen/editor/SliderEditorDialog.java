@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.RId;
-import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.RLayout;
+import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.IdRes;
+import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.LayoutRes;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.RString;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.SettingsActivity;
 import net.margaritov.preference.colorpicker.ColorPickerDialog;
@@ -26,15 +26,15 @@ public final class SliderEditorDialog extends AnchoredDialog implements View.OnC
         this.activity = context;
         // This is the activity's slider view. The dialog's own field with the same id is found in
         // the inflated layout instead.
-        this.sliderText = (TextView) this.activity.findViewById(RId.slider);
+        this.sliderText = (TextView) this.activity.findViewById(IdRes.slider);
         // 18 is SOFT_INPUT_STATE_HIDDEN combined with SOFT_INPUT_ADJUST_RESIZE.
         getWindow().setSoftInputMode(18);
     }
 
     @Override
     protected final View createContentView() {
-        View view = View.inflate(this.activity, RLayout.edit_slider, null);
-        EditText msgEdit = (EditText) view.findViewById(RId.slider);
+        View view = View.inflate(this.activity, LayoutRes.edit_slider, null);
+        EditText msgEdit = (EditText) view.findViewById(IdRes.slider);
         if (SettingsActivity.isGestureMode(this.activity)) {
             msgEdit.setHint(RString.default_slider_message_gesture);
         } else {
@@ -43,13 +43,13 @@ public final class SliderEditorDialog extends AnchoredDialog implements View.OnC
         // The field shows only the stored message, while the hint shows the mode's default text.
         msgEdit.setText(EditorPrefs.getSliderMessage(this.activity));
         msgEdit.setOnEditorActionListener(this);
-        view.findViewById(RId.msg_color).setOnClickListener(this);
-        view.findViewById(RId.msg_center_h).setOnClickListener(this);
-        view.findViewById(RId.msg_center_v).setOnClickListener(this);
+        view.findViewById(IdRes.msg_color).setOnClickListener(this);
+        view.findViewById(IdRes.msg_center_h).setOnClickListener(this);
+        view.findViewById(IdRes.msg_center_v).setOnClickListener(this);
         // One listener serves both buttons. onRepeat tells them apart by view id.
         TextSizeTouchListener textSizeListener = new TextSizeTouchListener(this, (byte) 0);
-        view.findViewById(RId.msg_dec).setOnTouchListener(textSizeListener);
-        view.findViewById(RId.msg_inc).setOnTouchListener(textSizeListener);
+        view.findViewById(IdRes.msg_dec).setOnTouchListener(textSizeListener);
+        view.findViewById(IdRes.msg_inc).setOnTouchListener(textSizeListener);
         return view;
     }
 
@@ -69,12 +69,12 @@ public final class SliderEditorDialog extends AnchoredDialog implements View.OnC
     public final void onClick(View v) {
         SharedPreferences.Editor edit;
         int id = v.getId();
-        if (id == RId.msg_color) {
+        if (id == IdRes.msg_color) {
             ColorPickerDialog dialog = new ColorPickerDialog(this.activity, this.sliderText.getCurrentTextColor(),
                     this.activity.getString(RString.slider_color));
             dialog.d = new ColorChangeListener(this);
             dialog.show();
-        } else if (id == RId.msg_center_h) {
+        } else if (id == IdRes.msg_center_h) {
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) this.sliderText.getLayoutParams();
             // 14 is CENTER_HORIZONTAL. Setting msg_h also removes the stored msg_x.
             p.addRule(14);
@@ -83,7 +83,7 @@ public final class SliderEditorDialog extends AnchoredDialog implements View.OnC
             edit.putBoolean("msg_h", true);
             edit.remove("msg_x");
             edit.commit();
-        } else if (id == RId.msg_center_v) {
+        } else if (id == IdRes.msg_center_v) {
             // Same as above for the vertical axis, using msg_v and msg_y.
             EditorPrefs.centerVertically(this.sliderText);
             edit = SettingsActivity.getPrefs(this.activity).edit();

@@ -2,7 +2,7 @@ package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprin
 
 import android.view.View;
 
-import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.RId;
+import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.IdRes;
 
 final class TextSizeTouchListener extends RepeatTouchListener {
     private float size;
@@ -19,11 +19,11 @@ final class TextSizeTouchListener extends RepeatTouchListener {
     @Override
     protected final void onRepeat(View view) {
         int id = view.getId();
-        if (id == RId.msg_inc) {
+        if (id == IdRes.msg_inc) {
             this.size += 1.0f;
             // 2 is COMPLEX_UNIT_SP, so the size is in scaled pixels.
             this.owner.sliderText.setTextSize(2, this.size);
-        } else if (id == RId.msg_dec) {
+        } else if (id == IdRes.msg_dec) {
             this.size = EditorPrefs.decrementSize(this.size);
             this.owner.sliderText.setTextSize(2, this.size);
         }

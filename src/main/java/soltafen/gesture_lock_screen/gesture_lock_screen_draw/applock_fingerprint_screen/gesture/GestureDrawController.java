@@ -9,7 +9,7 @@ import android.view.animation.CycleInterpolator;
 import android.widget.TextView;
 
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.AnimRes;
-import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.ScreenSettings;
+import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.IdRes;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.SettingsActivity;
 
 /**
@@ -23,9 +23,9 @@ public final class GestureDrawController implements GestureOverlayView.OnGesture
     GestureOverlayView overlay;
 
     public GestureDrawController(View view) {
-        this.titleView = (TextView) view.findViewById(ScreenSettings.title);
-        this.subtitleView = (TextView) view.findViewById(ScreenSettings.subtitle);
-        this.overlay = (GestureOverlayView) view.findViewById(ScreenSettings.gestures_overlay);
+        this.titleView = (TextView) view.findViewById(IdRes.title);
+        this.subtitleView = (TextView) view.findViewById(IdRes.subtitle);
+        this.overlay = (GestureOverlayView) view.findViewById(IdRes.gestures_overlay);
         this.overlay.setGestureColor(SettingsActivity.getGestureColor(this.overlay.getContext()));
         this.overlay.addOnGesturingListener(this);
         this.overlay.addOnGesturePerformedListener(this);

@@ -1,0 +1,58 @@
+package net.margaritov.preference.colorpicker;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridLayout;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for the colour picker library's dialog, which can't be had here: a small working
+ * picker. Under the title it shows the current colour and a grid of swatches; tapping a swatch
+ * hands its colour to the listener in the field d and closes the dialog.
+ */
+public class ColorPickerDialog extends Dialog implements View.OnClickListener {
+    private static final int[] COLORS = {
+            0xFFFFFFFF, 0xFFBDBDBD, 0xFF757575, 0xFF000000,
+            0xFFF44336, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50,
+            0xFF00BCD4, 0xFF2196F3, 0xFF3F51B5, 0xFF9C27B0};
+
+    public d d;
+    private final int color;
+
+    public ColorPickerDialog(Context context, int color, String title) {
+        super(context);
+        this.color = color;
+        setTitle(title);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LinearLayout layout = new LinearLayout(getContext());
+        layout.setOrientation(LinearLayout.VERTICAL);
+        View current = new View(getContext());
+        current.setBackgroundColor(color);
+        layout.addView(current, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 48));
+        GridLayout swatches = new GridLayout(getContext());
+        swatches.setColumnCount(4);
+        for (int swatchColor : COLORS) {
+            Button swatch = new Button(getContext());
+            swatch.setBackgroundColor(swatchColor);
+            swatch.setTag(swatchColor);
+            swatch.setOnClickListener(this);
+            swatches.addView(swatch);
+        }
+        layout.addView(swatches);
+        setContentView(layout);
+    }
+
+    @Override
+    public void onClick(View swatch) {
+        if (d != null)
+            d.a((Integer) swatch.getTag());
+        dismiss();
+    }
+}
