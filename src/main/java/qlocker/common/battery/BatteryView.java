@@ -35,10 +35,6 @@ public class BatteryView extends View {
         invalidate();
     }
 
-    public int getLevel() {
-        return level;
-    }
-
     private String getLabel() {
         return level + "%";
     }

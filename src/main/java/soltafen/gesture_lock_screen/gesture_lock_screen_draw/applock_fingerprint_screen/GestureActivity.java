@@ -107,17 +107,11 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
     }
 
     void showPasscodeView() {
-        findViewById(IdRes.gestures_overlay).setVisibility(View.GONE);
-        passcodeView.setVisibility(View.VISIBLE);
-        if (SettingsActivity.isToggleIconEnabled(this))
-            toggleIcon.setImageResource(DrawableRes.gesture);
+        PasswordActivity.swapViews(passcodeView, findViewById(IdRes.gestures_overlay), toggleIcon, DrawableRes.gesture);
     }
 
     private void showGestureView() {
-        findViewById(IdRes.gestures_overlay).setVisibility(View.VISIBLE);
-        passcodeView.setVisibility(View.GONE);
-        if (SettingsActivity.isToggleIconEnabled(this))
-            toggleIcon.setImageResource(DrawableRes.password);
+        PasswordActivity.swapViews(findViewById(IdRes.gestures_overlay), passcodeView, toggleIcon, DrawableRes.password);
     }
 
     @Override

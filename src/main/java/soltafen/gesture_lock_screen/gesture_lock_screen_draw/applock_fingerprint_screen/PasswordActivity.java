@@ -96,18 +96,23 @@ public class PasswordActivity extends Activity implements View.OnClickListener, 
         activity.toggleIcon.setOnClickListener(activity);
     }
 
+    /**
+     * Shows one input and hides the other; where the toggle icon setting is on, the icon then names
+     * the hidden one.
+     */
+    static void swapViews(View shown, View hidden, ImageView toggleIcon, int hiddenIcon) {
+        shown.setVisibility(View.VISIBLE);
+        hidden.setVisibility(View.GONE);
+        if (SettingsActivity.isToggleIconEnabled(toggleIcon.getContext()))
+            toggleIcon.setImageResource(hiddenIcon);
+    }
+
     void showGestureView() {
-        findViewById(IdRes.root).setVisibility(View.GONE);
-        gestureView.setVisibility(View.VISIBLE);
-        if (SettingsActivity.isToggleIconEnabled(this))
-            toggleIcon.setImageResource(DrawableRes.password);
+        swapViews(gestureView, findViewById(IdRes.root), toggleIcon, DrawableRes.password);
     }
 
     private void showPasscodeView() {
-        findViewById(IdRes.root).setVisibility(View.VISIBLE);
-        gestureView.setVisibility(View.GONE);
-        if (SettingsActivity.isToggleIconEnabled(this))
-            toggleIcon.setImageResource(DrawableRes.gesture);
+        swapViews(findViewById(IdRes.root), gestureView, toggleIcon, DrawableRes.gesture);
     }
 
     /**

@@ -42,23 +42,21 @@ public final class DateTimeEditor extends AnchoredDialog implements View.OnClick
         timeFormat.setChecked(EditorPrefs.getTimeFormat(this.activity));
         timeFormat.setOnCheckedChangeListener(this);
 
-        SizeTouchListener timeSize = new SizeTouchListener(this.activity, "time_size", RInteger.default_time_size, IdRes.time_inc) {
-            @Override
-            void applySize(float size) {
-                time.setTextSize(2, size);
-            }
-        };
-        view.findViewById(IdRes.time_dec).setOnTouchListener(timeSize);
-        view.findViewById(IdRes.time_inc).setOnTouchListener(timeSize);
-        SizeTouchListener dateSize = new SizeTouchListener(this.activity, "date_size", RInteger.default_date_size, IdRes.date_inc) {
-            @Override
-            void applySize(float size) {
-                date.setTextSize(2, size);
-            }
-        };
-        view.findViewById(IdRes.date_dec).setOnTouchListener(dateSize);
-        view.findViewById(IdRes.date_inc).setOnTouchListener(dateSize);
+        bindSize(view, this.time, "time_size", RInteger.default_time_size, IdRes.time_dec, IdRes.time_inc);
+        bindSize(view, this.date, "date_size", RInteger.default_date_size, IdRes.date_dec, IdRes.date_inc);
         return view;
+    }
+
+    private void bindSize(View view, final TextView text, String key, int defaultSize, int decId, int incId) {
+        SizeTouchListener listener = new SizeTouchListener(this.activity, key, defaultSize, incId) {
+            @Override
+            void applySize(float size) {
+                // 2 is COMPLEX_UNIT_SP, as for the message.
+                text.setTextSize(2, size);
+            }
+        };
+        view.findViewById(decId).setOnTouchListener(listener);
+        view.findViewById(incId).setOnTouchListener(listener);
     }
 
     @Override
