@@ -37,7 +37,7 @@ public final class PasscodeController implements View.OnClickListener {
             button.setOnClickListener(this);
             keypad.addView(button);
         }
-        ((ViewGroup) root).addView(keypad);
+        ((ViewGroup) root).addView(keypad, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**

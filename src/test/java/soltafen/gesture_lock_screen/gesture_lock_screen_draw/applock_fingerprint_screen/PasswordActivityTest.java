@@ -64,6 +64,9 @@ public class PasswordActivityTest {
         SettingsActivity.savePassword(context, "1234");
         PasswordActivity activity = start(0);
         assertEquals("Enter current password", title(activity));
+        ViewGroup keypad = (ViewGroup) ((ViewGroup) activity.findViewById(IdRes.root)).getChildAt(2);
+        for (int i = 0; i < keypad.getChildCount(); i++)
+            assertTrue(keypad.getChildAt(i).getRight() <= keypad.getMeasuredWidth());
         type(activity, "9999");
         assertEquals("Wrong password", title(activity));
         type(activity, "1234");
