@@ -73,6 +73,8 @@ public class SettingsActivityTest {
         LinearLayout content = (LinearLayout) sound.getListView().getParent();
         assertSame(sound.getListView(), content.getChildAt(0));
         assertTrue(content.getChildAt(1) instanceof g);
+        assertTrue(sound.getListView().getHeight() > 0);
+        assertEquals(2, sound.getListView().getChildCount());
         assertEquals(-1, SettingsSoundActivity.getSound(context));
 
         Touch.draw(Robolectric.buildActivity(GestureActivity.class).setup().get(), Touch.LINE);
