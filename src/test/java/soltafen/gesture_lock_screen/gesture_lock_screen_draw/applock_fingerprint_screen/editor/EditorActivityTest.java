@@ -129,7 +129,9 @@ public class EditorActivityTest {
         dialog.findViewById(IdRes.msg_center_h).performClick();
         assertFalse(prefs.contains("msg_x"));
 
-        touch(dialog.findViewById(IdRes.msg_inc), 0, 0, 0, 0);
+        View inc = dialog.findViewById(IdRes.msg_inc);
+        assertTrue(inc.getWidth() > 0 && inc.getRight() <= ((View) inc.getParent()).getWidth());
+        touch(inc, 0, 0, 0, 0);
         assertEquals(21f, prefs.getFloat("slider_size", 0), 0);
         touch(dialog.findViewById(IdRes.msg_inc), 0, 0, 0, 800);
         assertTrue(prefs.getFloat("slider_size", 0) > 22f);
