@@ -111,7 +111,7 @@ public class PasswordActivity extends Activity implements View.OnClickListener, 
         swapViews(gestureView, findViewById(IdRes.root), toggleIcon, DrawableRes.password);
     }
 
-    private void showPasscodeView() {
+    void showPasscodeView() {
         swapViews(findViewById(IdRes.root), gestureView, toggleIcon, DrawableRes.gesture);
     }
 

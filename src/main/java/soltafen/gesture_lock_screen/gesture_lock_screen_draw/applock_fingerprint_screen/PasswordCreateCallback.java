@@ -25,14 +25,15 @@ final class PasswordCreateCallback extends PasswordCallbackBase {
 
     @Override
     public final void onPasscodeDone(String password, PasscodeMode t) {
-        // Only the CONFIRM step saves the password and closes with RESULT_OK. CHANGE switches to
-        // the gesture view only once startGestureView has created gestureHandler.
+        // Only the CONFIRM step saves the password and closes with RESULT_OK. After CHANGE the
+        // passcode panel stays shown for the new password, where startGestureView has made the
+        // gesture view its alternative.
         if (t == PasscodeMode.CONFIRM) {
             SettingsActivity.savePassword(host, password);
             host.setResult(-1);
             host.finish();
         } else if (t == PasscodeMode.CHANGE && host.gestureHandler != null) {
-            host.showGestureView();
+            host.showPasscodeView();
         }
     }
 

@@ -61,6 +61,7 @@ public class PasswordActivityTest {
 
     @Test
     public void changesPasswordAfterTheCurrentOne() {
+        Touch.setGesture();
         SettingsActivity.savePassword(context, "1234");
         PasswordActivity activity = start(0);
         assertEquals("Enter current password", title(activity));
