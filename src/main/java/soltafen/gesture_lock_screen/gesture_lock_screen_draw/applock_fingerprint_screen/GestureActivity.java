@@ -110,7 +110,7 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
         PasswordActivity.swapViews(passcodeView, findViewById(IdRes.gestures_overlay), toggleIcon, DrawableRes.gesture);
     }
 
-    private void showGestureView() {
+    void showGestureView() {
         PasswordActivity.swapViews(findViewById(IdRes.gestures_overlay), passcodeView, toggleIcon, DrawableRes.password);
     }
 

@@ -8,8 +8,9 @@ import com.utils.Dimens;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.gesture.GestureCallback;
 
 /**
- * Drives gesture creation. State 0 shows a preview with a delete button. State 1 opens the
- * passcode view if it exists. State 2 saves the gesture and returns.
+ * Drives gesture creation. State 0 shows a preview with a delete button. State 1 keeps the
+ * gesture overlay shown for the new gesture where the passcode view exists. State 2 saves the
+ * gesture and returns.
  */
 final class PreviewGestureCallback implements GestureCallback {
 
@@ -37,7 +38,7 @@ final class PreviewGestureCallback implements GestureCallback {
             activity.setResult(-1, intent);
             activity.finish();
         } else if (state == 1 && activity.passcodeHandler != null) {
-            activity.showPasscodeView();
+            activity.showGestureView();
         } else if (state == 0) {
             final GestureActivity act = activity;
             final RelativeLayout fitSysWin = (RelativeLayout) act

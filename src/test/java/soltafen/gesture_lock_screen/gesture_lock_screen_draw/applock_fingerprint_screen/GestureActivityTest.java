@@ -86,12 +86,14 @@ public class GestureActivityTest {
     @Test
     public void changesGesture() {
         Touch.setGesture();
+        SettingsActivity.savePassword(context, "1234");
         GestureActivity activity = start(0);
         assertTexts(activity, "Draw current gesture", "");
         Touch.draw(activity, Touch.SQUARE);
         assertTexts(activity, "Draw current gesture", "Wrong gesture, please try again");
         Touch.draw(activity, Touch.Z2);
         assertTexts(activity, "Create new gesture", "");
+        assertTrue(activity.findViewById(IdRes.gestures_overlay).isShown());
         Touch.draw(activity, Touch.SQUARE);
         Touch.draw(activity, Touch.SQUARE2);
         assertFinishedOk(activity, true);
