@@ -94,6 +94,8 @@ public final class PasscodeController implements View.OnClickListener {
                     callback.onPasscodeDone(entered, mode);
                     if (mode == PasscodeMode.CHANGE)
                         next(PasscodeMode.NEW, texts[2]);
+                    else
+                        input.clear();
                 }
         }
     }

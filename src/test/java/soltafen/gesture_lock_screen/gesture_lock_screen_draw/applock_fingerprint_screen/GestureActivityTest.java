@@ -139,6 +139,12 @@ public class GestureActivityTest {
         Touch.draw(again, Touch.Z2);
         assertTexts(again, "Draw current gesture", "");
         assertFinishedOk(again, false);
+        base = again.findViewById(IdRes.fits_system_windows);
+        for (int i = 0; i < 2; i++) {
+            base.getChildAt(base.getChildCount() - 1).performClick();
+            Touch.type(base, "1234");
+        }
+        assertFalse(base.getChildAt(base.getChildCount() - 2).isShown());
     }
 
     /** A straight stroke is refused by its score against the bundled lines; other shapes pass. */
