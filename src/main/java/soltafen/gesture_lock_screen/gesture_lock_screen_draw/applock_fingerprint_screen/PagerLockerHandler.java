@@ -21,7 +21,7 @@ final class PagerLockerHandler extends LockerHandler implements
         pager = new ViewPager(locker.mContext);
         final LockerPagerAdapter adapter = new LockerPagerAdapter(this, view);
         pager.setAdapter(adapter);
-        pager.a(1, false);
+        pager.setCurrentItem(1, false);
         pager.setOnPageChangeListener(adapter);
         container.addView(pager);
     }
@@ -32,7 +32,7 @@ final class PagerLockerHandler extends LockerHandler implements
             // Locked, touches reach the pager again. Unlocked, onTouch consumes every touch, so
             // the pager no longer swipes.
             pager.setOnTouchListener(null);
-            pager.a(1, false);
+            pager.setCurrentItem(1, false);
         } else
             pager.setOnTouchListener(this);
     }

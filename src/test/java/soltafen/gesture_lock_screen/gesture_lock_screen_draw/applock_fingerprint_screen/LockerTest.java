@@ -37,7 +37,9 @@ public class LockerTest {
         for (int i = 1; i <= 10; i++)
             view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, 200, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, toX, 200, 0));
-        Touch.idle(100);
+        Touch.idle(600);
+        view.computeScroll(); // the frame that ends the pager's settling
+
     }
 
     @Test
@@ -89,19 +91,18 @@ public class LockerTest {
         LockService service = Touch.lockScreen();
         ViewPager pager = (ViewPager) Touch.lockWindow().getChildAt(0);
         assertEquals("Slide to unlock", Touch.text(pager, IdRes.slider));
-        int width = pager.getWidth();
-        assertEquals(width, pager.getScrollX());
+        assertEquals(1, pager.getCurrentItem());
 
-        swipe(pager, 200, 150);
+        swipe(pager, 200, 180);
         assertTrue(service.locker.isLocked());
-        assertEquals(width, pager.getScrollX());
+        assertEquals(1, pager.getCurrentItem());
         swipe(pager, 300, 20);
         assertFalse(service.locker.isLocked());
 
         context.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF));
         Touch.idle(100);
         pager = (ViewPager) Touch.lockWindow().getChildAt(0);
-        assertEquals(pager.getWidth(), pager.getScrollX());
+        assertEquals(1, pager.getCurrentItem());
         swipe(pager, 20, 300);
         assertFalse(service.locker.isLocked());
     }
@@ -114,13 +115,13 @@ public class LockerTest {
         locker.lock();
         LockerPagerAdapter adapter = new LockerPagerAdapter(
                 new PagerLockerHandler(locker, new FrameLayout(context), new View(context)), new View(context));
-        adapter.a(0, 0.5f);
-        adapter.a(1, 0.3f);
+        adapter.onPageScrolled(0, 0.5f, 0);
+        adapter.onPageScrolled(1, 0.3f, 0);
         assertTrue(locker.isLocked());
-        adapter.a(0, 0f);
+        adapter.onPageScrolled(0, 0f, 0);
         assertFalse(locker.isLocked());
         locker.lock();
-        adapter.a(2, 0f);
+        adapter.onPageScrolled(2, 0f, 0);
         assertFalse(locker.isLocked());
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.IdRes;
-import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.Locker;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.SettingsActivity;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.Touch;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.gesture.GestureStore;
@@ -95,8 +94,7 @@ public class EditorActivityTest {
 
         View again = start().findViewById(IdRes.dt);
         assertEquals(left + 30, ((RelativeLayout.LayoutParams) again.getLayoutParams()).leftMargin);
-        Locker locker = new Locker(context);
-        locker.lock();
+        Touch.lockScreen();
         View locked = Touch.lockWindow().findViewById(IdRes.dt);
         assertEquals(top + 40, ((RelativeLayout.LayoutParams) locked.getLayoutParams()).topMargin);
     }
