@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 /**
  * Stand-in for the colour picker library's dialog, which can't be had here: a small working
  * picker. Under the title it shows the current colour and a grid of swatches; tapping a swatch
- * hands its colour to the listener in the field d and closes the dialog.
+ * hands its colour to the listener and closes the dialog.
  */
 public class ColorPickerDialog extends Dialog implements View.OnClickListener {
     private static final int[] COLORS = {
@@ -19,13 +19,24 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
             0xFFF44336, 0xFFFF9800, 0xFFFFEB3B, 0xFF4CAF50,
             0xFF00BCD4, 0xFF2196F3, 0xFF3F51B5, 0xFF9C27B0};
 
-    public d d;
+    /**
+     * Hears the colour that the user picks.
+     */
+    public interface OnColorChangedListener {
+        void onColorChanged(int color);
+    }
+
+    private OnColorChangedListener listener;
     private final int color;
 
     public ColorPickerDialog(Context context, int color, String title) {
         super(context);
         this.color = color;
         setTitle(title);
+    }
+
+    public void setOnColorChangedListener(OnColorChangedListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -51,8 +62,8 @@ public class ColorPickerDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View swatch) {
-        if (d != null)
-            d.a((Integer) swatch.getTag());
+        if (listener != null)
+            listener.onColorChanged((Integer) swatch.getTag());
         dismiss();
     }
 }

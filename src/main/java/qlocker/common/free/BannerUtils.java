@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 /**
  * The free version's layout for a settings screen: the settings list with the ad banner below it.
@@ -22,7 +22,7 @@ public final class BannerUtils {
         ListView list = new ListView(activity);
         list.setId(android.R.id.list);
         layout.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        g adView = new g(activity, adUnitId);
+        AdView adView = new AdView(activity, adUnitId);
         adView.setTag(BANNER_TAG);
         layout.addView(adView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -32,7 +32,7 @@ public final class BannerUtils {
     /**
      * Returns null when the activity's content has no banner.
      */
-    public static g getAdView(Activity activity) {
-        return (g) activity.getWindow().getDecorView().findViewWithTag(BANNER_TAG);
+    public static AdView getAdView(Activity activity) {
+        return (AdView) activity.getWindow().getDecorView().findViewWithTag(BANNER_TAG);
     }
 }

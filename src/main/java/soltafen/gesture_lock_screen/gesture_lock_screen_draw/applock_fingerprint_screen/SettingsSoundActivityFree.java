@@ -8,7 +8,7 @@ import qlocker.common.free.BannerUtils;
  */
 public class SettingsSoundActivityFree extends SettingsSoundActivity {
 
-    private com.google.android.gms.ads.g adView;
+    private com.google.android.gms.ads.AdView adView;
 
     @Override
     protected final void setupLayout() {
@@ -21,7 +21,7 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -29,7 +29,7 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -37,7 +37,7 @@ public class SettingsSoundActivityFree extends SettingsSoundActivity {
     protected void onDestroy() {
         // This runs before super.onDestroy(), while the activity has not yet been torn down.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +72,7 @@ public class SettingsActivityTest {
         SettingsSoundActivityFree sound = Robolectric.buildActivity(SettingsSoundActivityFree.class).setup().get();
         LinearLayout content = (LinearLayout) sound.getListView().getParent();
         assertSame(sound.getListView(), content.getChildAt(0));
-        assertTrue(content.getChildAt(1) instanceof g);
+        assertTrue(content.getChildAt(1) instanceof AdView);
         assertTrue(sound.getListView().getHeight() > 0);
         assertEquals(2, sound.getListView().getChildCount());
         assertEquals(-1, SettingsSoundActivity.getSound(context));

@@ -1,8 +1,8 @@
 package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.editor;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
-final class ColorChangeListener implements d {
+final class ColorChangeListener implements ColorPickerDialog.OnColorChangedListener {
     final SliderEditorDialog owner;
 
     ColorChangeListener(SliderEditorDialog sliderEditorDialog) {
@@ -10,7 +10,7 @@ final class ColorChangeListener implements d {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         this.owner.sliderText.setTextColor(color);
         EditorPrefs.saveInt(this.owner.activity, "slider_color", color);
     }

@@ -67,7 +67,7 @@ public final class DateTimeEditor extends AnchoredDialog implements View.OnClick
             TextView text = id == IdRes.time_color ? this.time : this.date;
             ColorPickerDialog dialog = new ColorPickerDialog(this.activity, text.getCurrentTextColor(),
                     id == IdRes.time_color ? "Time color" : "Date color");
-            dialog.d = new TextColorListener(text, id == IdRes.time_color ? "time_color" : "date_color");
+            dialog.setOnColorChangedListener(new TextColorListener(text, id == IdRes.time_color ? "time_color" : "date_color"));
             dialog.show();
         } else if (id == IdRes.dt_center_h) {
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) dateTime.getLayoutParams();

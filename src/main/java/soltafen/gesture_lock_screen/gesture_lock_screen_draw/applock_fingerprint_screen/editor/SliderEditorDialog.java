@@ -72,7 +72,7 @@ public final class SliderEditorDialog extends AnchoredDialog implements View.OnC
         if (id == IdRes.msg_color) {
             ColorPickerDialog dialog = new ColorPickerDialog(this.activity, this.sliderText.getCurrentTextColor(),
                     this.activity.getString(RString.slider_color));
-            dialog.d = new ColorChangeListener(this);
+            dialog.setOnColorChangedListener(new ColorChangeListener(this));
             dialog.show();
         } else if (id == IdRes.msg_center_h) {
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) this.sliderText.getLayoutParams();

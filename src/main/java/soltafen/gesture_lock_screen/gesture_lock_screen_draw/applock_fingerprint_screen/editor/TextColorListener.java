@@ -2,13 +2,13 @@ package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprin
 
 import android.widget.TextView;
 
-import net.margaritov.preference.colorpicker.d;
+import net.margaritov.preference.colorpicker.ColorPickerDialog;
 
 /**
  * Gives a text the picked colour and saves it under the key, as ColorChangeListener does for the
  * message.
  */
-final class TextColorListener implements d {
+final class TextColorListener implements ColorPickerDialog.OnColorChangedListener {
     final TextView text;
     private final String key;
 
@@ -18,7 +18,7 @@ final class TextColorListener implements d {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         this.text.setTextColor(color);
         EditorPrefs.saveInt(this.text.getContext(), this.key, color);
     }

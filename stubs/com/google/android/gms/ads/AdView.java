@@ -5,11 +5,11 @@ import android.view.View;
 
 /**
  * Stand-in for the ad service's banner view, which can't be had here. It shows no ad and takes no
- * room; destroy (a), pause (b) and resume (c) do nothing.
+ * room; destroy, pause and resume do nothing.
  */
-public class g extends View {
+public class AdView extends View {
 
-    public g(Context context, String adUnitId) {
+    public AdView(Context context, String adUnitId) {
         super(context);
     }
 
@@ -18,12 +18,12 @@ public class g extends View {
         setMeasuredDimension(0, 0);
     }
 
-    public void a() {
+    public void destroy() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void resume() {
     }
 }
