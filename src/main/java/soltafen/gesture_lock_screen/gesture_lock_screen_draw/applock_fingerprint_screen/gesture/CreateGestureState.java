@@ -8,27 +8,25 @@ import android.gesture.GestureLibrary;
  * library.
  */
 final class CreateGestureState extends GestureState {
-    final GestureDrawController owner3;
+    final GestureDrawController owner;
     private GestureLibrary library;
 
     public CreateGestureState(GestureDrawController controller, GestureCallback callback) {
         super(controller, callback);
-        this.owner3 = controller;
-        if (this.owner3.titleView != null)
-            this.owner3.titleView.setText("Create new gesture");
-        this.owner3.showHint("");
+        this.owner = controller;
+        if (this.owner.titleView != null)
+            this.owner.titleView.setText("Create new gesture");
+        this.owner.showHint("");
         // Each construction overwrites the temp file with the bundled entries, which drops any
         // gesture added to it earlier.
-        this.library = GestureStore.loadDefaultLibrary(this.owner3.overlay.getContext());
+        this.library = GestureStore.loadDefaultLibrary(this.owner.overlay.getContext());
     }
 
     @Override
     final boolean matchesGesture(Gesture gesture) {
-        GestureLibrary library = this.library;
-        this.owner3.overlay.getContext();
         // A gesture is rejected only when a single stroke closely matches a bundled entry.
         // Multi-stroke gestures always pass.
-        return !GestureStore.isSingleStrokeMatch(library, gesture);
+        return !GestureStore.isSingleStrokeMatch(this.library, gesture);
     }
 
     @Override
@@ -37,13 +35,13 @@ final class CreateGestureState extends GestureState {
         GestureStore.addToLibrary(this.library, gesture);
         // The redraw step compares against this library, which now holds the new gesture, and
         // requires the same stroke count.
-        this.owner3.state = new RedrawGestureState(this.owner3, this.listener, this.library, gesture.getStrokesCount(), "Redraw new gesture");
+        this.owner.state = new RedrawGestureState(this.owner, this.listener, this.library, gesture.getStrokesCount(), "Redraw new gesture");
     }
 
     @Override
     final void notifyRejected() {
         super.notifyRejected();
-        this.owner3.showHint("Straight line cannot be gesture");
+        this.owner.showHint("Straight line cannot be gesture");
     }
 
     @Override

@@ -109,8 +109,7 @@ public final class GestureStore
       // The cache is updated before the write, so a failed write still leaves the in-memory count
       // set for this process.
       savedStrokeCount = gesture.getStrokesCount();
-      Storage.write(new StringBuilder(String.valueOf(savedStrokeCount)).toString(), "s0Tr6OKECNgjoEHMaZdb", context);
-      return;
+      Storage.write(String.valueOf(savedStrokeCount), "s0Tr6OKECNgjoEHMaZdb", context);
     }
     catch (IOException e) {}
   }
@@ -154,12 +153,11 @@ public final class GestureStore
   public static GestureLibrary loadDefaultLibrary(Context context)
   {
     File file = Storage.getFile("gesture_temp", context);
-    int resId = RawRes.sl;
     try
     {
       // Overwrites gesture_temp on every call. If the copy fails, the library loads whatever the
       // file already holds.
-      StreamUtils.copy(context.getResources().openRawResource(resId), new FileOutputStream(file));
+      StreamUtils.copy(context.getResources().openRawResource(RawRes.sl), new FileOutputStream(file));
     }
     catch (IOException e) {}
     GestureLibrary library = GestureLibraries.fromFile(file);

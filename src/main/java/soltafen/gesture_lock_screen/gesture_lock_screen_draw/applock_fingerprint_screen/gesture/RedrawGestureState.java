@@ -8,7 +8,7 @@ import android.gesture.GestureLibrary;
  * code is 2.
  */
 class RedrawGestureState extends GestureState {
-    final GestureDrawController owner2;
+    final GestureDrawController owner;
     private GestureLibrary library;
     private int strokeCount;
 
@@ -19,34 +19,31 @@ class RedrawGestureState extends GestureState {
 
     public RedrawGestureState(GestureDrawController controller, GestureCallback callback, GestureLibrary library, int strokeCount, String title) {
         super(controller, callback);
-        this.owner2 = controller;
+        this.owner = controller;
         // The title view may be absent from the layout.
-        if (this.owner2.titleView != null)
-            this.owner2.titleView.setText(title);
+        if (this.owner.titleView != null)
+            this.owner.titleView.setText(title);
         this.library = library;
         this.strokeCount = strokeCount;
     }
 
     @Override
     final boolean matchesGesture(Gesture gesture) {
-        GestureLibrary library = this.library;
-        int count = this.strokeCount;
-        this.owner2.overlay.getContext();
         // Throws IllegalArgumentException if the library's best match has a name other than sl or
         // gesture.
-        return GestureStore.matchesTemplate(library, count, gesture);
+        return GestureStore.matchesTemplate(this.library, this.strokeCount, gesture);
     }
 
     @Override
     void notifyGesture(Gesture gesture) {
         super.notifyGesture(gesture);
-        this.owner2.showHint("");
+        this.owner.showHint("");
     }
 
     @Override
     final void notifyRejected() {
         super.notifyRejected();
-        this.owner2.showHint("Wrong gesture, please try again");
+        this.owner.showHint("Wrong gesture, please try again");
     }
 
     @Override
