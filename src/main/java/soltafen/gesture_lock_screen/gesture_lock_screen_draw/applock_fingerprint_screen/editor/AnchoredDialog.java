@@ -4,9 +4,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.DrawableRes;
@@ -21,10 +24,8 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
 
     public AnchoredDialog(Context context, View anchor) {
         super(context);
-        // 1 is FEATURE_NO_TITLE and 2 is FLAG_DIM_BEHIND, so there is no title bar and the screen
-        // behind is not dimmed.
-        requestWindowFeature(1);
-        getWindow().clearFlags(2);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         setCanceledOnTouchOutside(true);
         setOnShowListener(this);
         setOnDismissListener(this);
@@ -38,9 +39,8 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
         view.setOnTouchListener(new DragListener(this, (byte) 0));
         setContentView(view);
         WindowManager.LayoutParams params = getWindow().getAttributes();
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and content height.
-        params.width = -1;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
     }
 
@@ -52,8 +52,8 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
         setAnchorHighlight(this.anchor, true);
         if (this.anchor != null) {
             WindowManager.LayoutParams params;
-            // 48 is Gravity.TOP, so params.y is an offset from the top of the screen.
-            getWindow().setGravity(48);
+            // params.y is an offset from the top of the screen.
+            getWindow().setGravity(Gravity.TOP);
             params = getWindow().getAttributes();
             // Show below the anchor when there is room, otherwise above it
             if (((View)this.anchor.getParent()).getHeight() - this.anchor.getBottom() >= this.anchor.getTop()) {
@@ -64,12 +64,11 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
                 params.y = this.anchor.getTop() - getWindow().getDecorView().getHeight();
             }
             // Compensate for the status bar height
-            if (Build.VERSION.SDK_INT >= 19 || Build.VERSION.SDK_INT >= 16 && !PrefUtils.getBoolean(getContext(), "show_status_bar", true)) {
-                int top = params.y;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && !PrefUtils.getBoolean(getContext(), "show_status_bar", true)) {
                 Resources resources = getContext().getResources();
                 int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
                 // If the platform has no status_bar_height resource, y is left unshifted.
-                params.y = top - (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0);
+                params.y -= (resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0);
             }
             getWindow().setAttributes(params);
         }
@@ -80,7 +79,7 @@ public abstract class AnchoredDialog extends Dialog implements DialogInterface.O
             if (highlight) {
                 anchor.setBackgroundResource(DrawableRes.highlight);
             } else {
-                anchor.setBackgroundColor(0);
+                anchor.setBackgroundColor(Color.TRANSPARENT);
             }
         }
     }

@@ -1,5 +1,6 @@
 package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.editor;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -51,8 +52,7 @@ public final class DateTimeEditor extends AnchoredDialog implements View.OnClick
         SizeTouchListener listener = new SizeTouchListener(this.activity, key, defaultSize, incId) {
             @Override
             void applySize(float size) {
-                // 2 is COMPLEX_UNIT_SP, as for the message.
-                text.setTextSize(2, size);
+                text.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
             }
         };
         view.findViewById(decId).setOnTouchListener(listener);

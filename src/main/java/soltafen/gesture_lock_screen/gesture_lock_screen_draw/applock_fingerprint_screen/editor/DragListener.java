@@ -24,8 +24,8 @@ final class DragListener implements View.OnTouchListener {
         // example, DOWN at 400 and MOVE at 430 move the dialog down 30 px.
         int rawY = (int)event.getRawY();
         switch(event.getAction()) {
-            // 2 is ACTION_MOVE. Only moves reposition the window.
-            case 2:
+            // Only moves reposition the window.
+            case MotionEvent.ACTION_MOVE:
                 WindowManager.LayoutParams params = this.dialog.getWindow().getAttributes();
                 params.y += rawY - this.lastY;
                 this.dialog.getWindow().setAttributes(params);

@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -73,13 +74,12 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
         TextView timeView = (TextView)view.findViewById(IdRes.time);
         SharedPreferences temp = SettingsActivity.getPrefs(context);
-        // -1 is opaque white, which is the default when no color is saved.
-        timeView.setTextColor(temp.getInt("time_color", -1));
+        timeView.setTextColor(temp.getInt("time_color", Color.WHITE));
         timeView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getTimeSize(context));
 
         TextView dateView = (TextView)view.findViewById(IdRes.date);
         temp = SettingsActivity.getPrefs(context);
-        dateView.setTextColor(temp.getInt("date_color", -1));
+        dateView.setTextColor(temp.getInt("date_color", Color.WHITE));
         dateView.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getDateSize(context));
 
 
@@ -107,7 +107,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
         TextView slider = (TextView)view.findViewById(IdRes.slider);
         slider.setText(EditorPrefs.getSliderMessageOrDefault(context));
         temp = SettingsActivity.getPrefs(context);
-        slider.setTextColor(temp.getInt("slider_color", -1));
+        slider.setTextColor(temp.getInt("slider_color", Color.WHITE));
         slider.setTextSize(TypedValue.COMPLEX_UNIT_SP, EditorPrefs.getSliderSize(context));
 
 
@@ -173,7 +173,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
     @SuppressLint("NewApi")
     public void onClick(View v) {
         if (v.getId() == IdRes.settings)
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 PopupMenu popup = new PopupMenu(this, v);
                 getMenuInflater().inflate(MenuRes.editor, popup.getMenu());
                 popup.setOnMenuItemClickListener(new MenuItemListener(this,(byte)0));
@@ -197,7 +197,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             super.onCreateOptionsMenu(menu);
             getMenuInflater().inflate(MenuRes.editor, menu);
             return true;
@@ -262,8 +262,7 @@ public class EditorActivity extends Activity implements View.OnClickListener {
     }
 
     private boolean isBatteryVisible() {
-        // 0 is View.VISIBLE.
-        return (this.batteryView != null) && (this.batteryView.view.getVisibility() == 0);
+        return (this.batteryView != null) && (this.batteryView.view.getVisibility() == View.VISIBLE);
     }
 
     /**

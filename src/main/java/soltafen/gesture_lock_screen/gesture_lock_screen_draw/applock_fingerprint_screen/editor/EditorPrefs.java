@@ -27,7 +27,7 @@ final class EditorPrefs {
         // resource default.
         float size = SettingsActivity.getPrefs(context).getFloat(key, -1.0f);
         if (size < 0.0f) {
-            return (float)context.getResources().getInteger(defaultResourceId);
+            return context.getResources().getInteger(defaultResourceId);
         }
         return size;
     }
@@ -75,10 +75,9 @@ final class EditorPrefs {
 
     static void centerVertically(View view) {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)view.getLayoutParams();
-        // 15 is CENTER_VERTICAL. Passing 0 for 12 (ALIGN_PARENT_BOTTOM) removes that rule, so the
-        // two do not conflict.
-        params.addRule(15);
-        params.addRule(12, 0);
+        // Passing 0 for ALIGN_PARENT_BOTTOM removes that rule, so the two do not conflict.
+        params.addRule(RelativeLayout.CENTER_VERTICAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
         view.setLayoutParams(params);
     }
 

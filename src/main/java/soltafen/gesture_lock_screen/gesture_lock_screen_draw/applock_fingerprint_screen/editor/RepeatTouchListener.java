@@ -25,9 +25,9 @@ public abstract class RepeatTouchListener implements View.OnTouchListener {
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            // 0 is ACTION_DOWN. The first repeat fires only after the long-press timeout.
-            case 0:
-                this.handler.postDelayed(this.repeatRunnable, (long) ViewConfiguration.getLongPressTimeout());
+            // The first repeat fires only after the long-press timeout.
+            case MotionEvent.ACTION_DOWN:
+                this.handler.postDelayed(this.repeatRunnable, ViewConfiguration.getLongPressTimeout());
                 this.targetView = view;
                 onPress(this.targetView);
                 view.setPressed(true);
@@ -35,10 +35,9 @@ public abstract class RepeatTouchListener implements View.OnTouchListener {
                 // step.
                 this.longPressed = false;
                 break;
-            case 1:
-            // 1 is ACTION_UP and 3 is ACTION_CANCEL. A cancelled touch also applies the single
-            // step.
-            case 3:
+            case MotionEvent.ACTION_UP:
+            // A cancelled touch also applies the single step.
+            case MotionEvent.ACTION_CANCEL:
                 this.handler.removeCallbacks(this.repeatRunnable);
                 // A short tap still counts as one step
                 if (!this.longPressed) {

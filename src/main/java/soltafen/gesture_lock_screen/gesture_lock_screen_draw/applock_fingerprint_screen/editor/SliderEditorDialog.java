@@ -3,6 +3,8 @@ package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprin
 import android.content.SharedPreferences;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -27,8 +29,8 @@ public final class SliderEditorDialog extends AnchoredDialog implements View.OnC
         // This is the activity's slider view. The dialog's own field with the same id is found in
         // the inflated layout instead.
         this.sliderText = (TextView) this.activity.findViewById(IdRes.slider);
-        // 18 is SOFT_INPUT_STATE_HIDDEN combined with SOFT_INPUT_ADJUST_RESIZE.
-        getWindow().setSoftInputMode(18);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override
@@ -55,9 +57,8 @@ public final class SliderEditorDialog extends AnchoredDialog implements View.OnC
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // 6 is IME_ACTION_DONE. An empty entry is saved as is, and the view shows the default
-        // text.
-        if (actionId == 6) {
+        // An empty entry is saved as is, and the view shows the default text.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             EditorPrefs.saveString(this.activity, "slider_message", v.getText().toString());
             this.sliderText.setText(EditorPrefs.getSliderMessageOrDefault(this.activity));
         }
@@ -76,8 +77,8 @@ public final class SliderEditorDialog extends AnchoredDialog implements View.OnC
             dialog.show();
         } else if (id == IdRes.msg_center_h) {
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) this.sliderText.getLayoutParams();
-            // 14 is CENTER_HORIZONTAL. Setting msg_h also removes the stored msg_x.
-            p.addRule(14);
+            // Setting msg_h also removes the stored msg_x.
+            p.addRule(RelativeLayout.CENTER_HORIZONTAL);
             this.sliderText.setLayoutParams(p);
             edit = SettingsActivity.getPrefs(this.activity).edit();
             edit.putBoolean("msg_h", true);

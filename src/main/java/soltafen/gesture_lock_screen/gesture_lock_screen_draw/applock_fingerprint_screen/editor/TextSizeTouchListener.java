@@ -1,5 +1,6 @@
 package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.editor;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.IdRes;
@@ -21,11 +22,10 @@ final class TextSizeTouchListener extends RepeatTouchListener {
         int id = view.getId();
         if (id == IdRes.msg_inc) {
             this.size += 1.0f;
-            // 2 is COMPLEX_UNIT_SP, so the size is in scaled pixels.
-            this.owner.sliderText.setTextSize(2, this.size);
+            this.owner.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.size);
         } else if (id == IdRes.msg_dec) {
             this.size = EditorPrefs.decrementSize(this.size);
-            this.owner.sliderText.setTextSize(2, this.size);
+            this.owner.sliderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, this.size);
         }
     }
 
