@@ -22,10 +22,10 @@ public final class DefaultGestureCallback implements GestureCallback {
 
     @Override
     public final void onStateChanged(int state) {
-        // A null stateListener keeps changes silent. Unlike PreviewGestureCallback, any state here
+        // A null player keeps changes silent. Unlike PreviewGestureCallback, any state here
         // starts the passcode view, not only state 1.
-        if (activity.stateListener != null)
-            activity.stateListener.play(SettingsSoundActivity.getSound(activity));
+        if (activity.player != null)
+            activity.player.play(SettingsSoundActivity.getSound(activity));
 
         // Set up the recovery passcode view on the first change
         if (activity.passcodeHandler == null && SettingsActivity.getRecoveryPassword(activity) != null)

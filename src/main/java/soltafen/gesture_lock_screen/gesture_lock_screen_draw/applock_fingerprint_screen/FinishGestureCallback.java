@@ -1,5 +1,6 @@
 package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen;
 
+import android.app.Activity;
 import android.gesture.Gesture;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.gesture.GestureCallback;
 
@@ -17,13 +18,13 @@ public final class FinishGestureCallback implements GestureCallback {
 
     @Override
     public final void onGestureReady(final Gesture gesture, final int state) {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 
     @Override
     public final void onStateChanged(int state) {
-        if (activity.stateListener != null)
-            activity.stateListener.play(SettingsSoundActivity.getSound(activity));
+        if (activity.player != null)
+            activity.player.play(SettingsSoundActivity.getSound(activity));
     }
 }

@@ -22,7 +22,7 @@ import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint
  * modes that ask for the saved gesture bring a passcode panel that stands in for it.
  */
 public class GestureActivity extends Activity implements View.OnClickListener, PasscodeCallback {
-    SoundPlayer stateListener;
+    SoundPlayer player;
     PasscodeController passcodeHandler;
     int state;
     ImageView previewView;
@@ -36,7 +36,7 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes.gesture);
-        stateListener = SoundPlayer.create(this);
+        player = SoundPlayer.create(this);
         state = getIntent().getIntExtra("extra.GESTURE_STATE", 0);
         if (state == 1)
             callback = new FinishGestureCallback(this);
@@ -95,7 +95,7 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
      * Adds the recovery passcode panel, hidden, and the toggle icon that shows it.
      */
     static void startPasscodeView(GestureActivity activity) {
-        RelativeLayout base = (RelativeLayout) activity.findViewById(IdRes.fits_system_windows);
+        RelativeLayout base = activity.findViewById(IdRes.fits_system_windows);
         View.inflate(activity, LayoutRes.passcode, base);
         activity.passcodeView = base.getChildAt(base.getChildCount() - 1);
         activity.passcodeView.setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class GestureActivity extends Activity implements View.OnClickListener, P
 
     @Override
     public void onModeChanged(PasscodeMode mode) {
-        if (stateListener != null)
-            stateListener.play(SettingsSoundActivity.getSound(this));
+        if (player != null)
+            player.play(SettingsSoundActivity.getSound(this));
     }
 }

@@ -48,10 +48,10 @@ final class GestureLockerHandler extends LockerHandler implements View.OnClickLi
             overlayContainer.addView(overlay, overlayLayoutParams);
         } else {
             // With a recovery password, wallpaper and overlay share one extra container
-            FrameLayout passcodeLayout = new FrameLayout(locker.mContext);
-            passcodeLayout.addView(wallpaperHolder, overlayLayoutParams);
-            passcodeLayout.addView(overlay, overlayLayoutParams);
-            overlayContainer.addView(passcodeLayout, overlayLayoutParams);
+            FrameLayout gestureLayout = new FrameLayout(locker.mContext);
+            gestureLayout.addView(wallpaperHolder, overlayLayoutParams);
+            gestureLayout.addView(overlay, overlayLayoutParams);
+            overlayContainer.addView(gestureLayout, overlayLayoutParams);
         }
     }
 
@@ -83,10 +83,10 @@ final class GestureLockerHandler extends LockerHandler implements View.OnClickLi
     }
 
     /**
-     * Any gesture reaching this callback unlocks; recognitionBank is not checked.
+     * Any gesture reaching this callback unlocks; state is not checked.
      */
     @Override
-    public final void onGestureReady(Gesture gesture, int recognitionBank) {
+    public final void onGestureReady(Gesture gesture, int state) {
         // Unlock, as gesture verified
         locker.unlock();
     }

@@ -1,5 +1,7 @@
 package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen;
 
+import android.app.Activity;
+
 import qlocker.common.passcode.PasscodeMode;
 
 /**
@@ -24,7 +26,7 @@ final class PasswordConfirmCallback extends PasswordCallbackBase {
     public final void onPasscodeDone(String password, PasscodeMode t) {
         // Any completed passcode finishes with RESULT_OK; the password and mode are not inspected
         // here.
-        host.setResult(-1);
+        host.setResult(Activity.RESULT_OK);
         host.finish();
     }
 }

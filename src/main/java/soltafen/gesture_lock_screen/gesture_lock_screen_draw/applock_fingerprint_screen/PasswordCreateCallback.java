@@ -1,5 +1,7 @@
 package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen;
 
+import android.app.Activity;
+
 import qlocker.common.passcode.PasscodeMode;
 
 /**
@@ -30,7 +32,7 @@ final class PasswordCreateCallback extends PasswordCallbackBase {
         // gesture view its alternative.
         if (t == PasscodeMode.CONFIRM) {
             SettingsActivity.savePassword(host, password);
-            host.setResult(-1);
+            host.setResult(Activity.RESULT_OK);
             host.finish();
         } else if (t == PasscodeMode.CHANGE && host.gestureHandler != null) {
             host.showPasscodeView();

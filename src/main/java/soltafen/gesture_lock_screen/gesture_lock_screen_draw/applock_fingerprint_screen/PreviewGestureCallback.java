@@ -1,5 +1,6 @@
 package soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.gesture.Gesture;
 import android.widget.ImageView;
@@ -32,10 +33,9 @@ final class PreviewGestureCallback implements GestureCallback {
         if (state == 2) {
             SettingsActivity.saveGesture(activity, gesture);
             final Intent intent = new Intent();
-            // The caller gets activity.state under extra.GESTURE_STATE, not the state argument. -1
-            // is RESULT_OK.
+            // The caller gets activity.state under extra.GESTURE_STATE, not the state argument.
             intent.putExtra("extra.GESTURE_STATE", activity.state);
-            activity.setResult(-1, intent);
+            activity.setResult(Activity.RESULT_OK, intent);
             activity.finish();
         } else if (state == 1 && activity.passcodeHandler != null) {
             activity.showGestureView();
@@ -46,9 +46,8 @@ final class PreviewGestureCallback implements GestureCallback {
             final int previewSize = (int) Dimens.toPx(48f, act);
 
             final RelativeLayout.LayoutParams previewLayoutParams = new RelativeLayout.LayoutParams(previewSize, previewSize);
-            // Rule 12 is ALIGN_PARENT_BOTTOM. The preview and the delete button are both
-            // previewSize on each side.
-            previewLayoutParams.addRule(12);
+            // The preview and the delete button are both previewSize on each side.
+            previewLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             act.previewView = new ImageView(act);
             // The delete button anchors to this id, so the preview must keep it and stay in the
             // same parent.
@@ -58,10 +57,9 @@ final class PreviewGestureCallback implements GestureCallback {
             fitSysWin.addView(act.previewView, previewLayoutParams);
 
             final RelativeLayout.LayoutParams deleteLayoutParams = new RelativeLayout.LayoutParams(previewSize, previewSize);
-            // Rules 1 and 6 are RIGHT_OF and ALIGN_TOP: the button sits right of the preview, with
-            // the top edges aligned.
-            deleteLayoutParams.addRule(1, IdRes.new_gesture_preview);
-            deleteLayoutParams.addRule(6, IdRes.new_gesture_preview);
+            // The button sits right of the preview, with the top edges aligned.
+            deleteLayoutParams.addRule(RelativeLayout.RIGHT_OF, IdRes.new_gesture_preview);
+            deleteLayoutParams.addRule(RelativeLayout.ALIGN_TOP, IdRes.new_gesture_preview);
 
             act.deleteView = new ImageView(act);
             act.deleteView.setImageResource(DrawableRes.delete);
@@ -73,8 +71,8 @@ final class PreviewGestureCallback implements GestureCallback {
 
     @Override
     public final void onStateChanged(int state) {
-        if (activity.stateListener != null)
-            activity.stateListener.play(SettingsSoundActivity.getSound(activity));
+        if (activity.player != null)
+            activity.player.play(SettingsSoundActivity.getSound(activity));
 
         // Set up the recovery passcode view on the first change
         if (state == 1 && activity.passcodeHandler == null && SettingsActivity.getRecoveryPassword(activity) != null)

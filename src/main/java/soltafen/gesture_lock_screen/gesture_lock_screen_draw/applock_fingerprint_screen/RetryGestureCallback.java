@@ -22,8 +22,8 @@ public final class RetryGestureCallback implements GestureCallback {
 
     @Override
     public final void onStateChanged(int state) {
-        if (activity.stateListener != null)
-            activity.stateListener.play(SettingsSoundActivity.getSound(activity));
+        if (activity.player != null)
+            activity.player.play(SettingsSoundActivity.getSound(activity));
 
         // Set up the recovery passcode view on the first change
         if (activity.passcodeHandler == null && SettingsActivity.getRecoveryPassword(activity) != null)
