@@ -2,6 +2,7 @@ package qlocker.common.battery;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.View;
@@ -16,7 +17,7 @@ public class BatteryView extends View {
 
     public BatteryView(Context context) {
         super(context);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         setBatterySize(24);
     }
 

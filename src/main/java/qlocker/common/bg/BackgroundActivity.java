@@ -1,5 +1,7 @@
 package qlocker.common.bg;
 
+import android.graphics.Color;
+
 /**
  * The lock screen's background.
  */
@@ -9,6 +11,6 @@ public final class BackgroundActivity {
      * Shows the default background, plain black under the white texts.
      */
     public static void applyBackground(PhotoView view) {
-        view.setBackgroundColor(0xFF000000);
+        view.setBackgroundColor(Color.BLACK);
     }
 }

@@ -27,8 +27,8 @@ public final class PasscodeController implements View.OnClickListener {
     private PasscodeMode mode;
 
     public PasscodeController(View root) {
-        title = (TextView) root.findViewById(IdRes.title);
-        input = (PasscodeInput) root.findViewById(IdRes.passcode_input);
+        title = root.findViewById(IdRes.title);
+        input = root.findViewById(IdRes.passcode_input);
         GridLayout keypad = new GridLayout(root.getContext());
         keypad.setColumnCount(3);
         for (String key : KEYS) {

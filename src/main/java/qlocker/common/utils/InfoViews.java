@@ -26,14 +26,14 @@ public final class InfoViews extends BroadcastReceiver {
     private final SimpleDateFormat dateFormat;
 
     /**
-     * @param timeFormat true for the 24-hour clock
-     * @param dateFormat the index into DATE_FORMATS, as a string
+     * @param use24Hour true for the 24-hour clock
+     * @param dateFormatIndex the index into DATE_FORMATS, as a string
      */
-    public InfoViews(TextView time, boolean timeFormat, TextView date, String dateFormat) {
+    public InfoViews(TextView time, boolean use24Hour, TextView date, String dateFormatIndex) {
         this.time = time;
         this.date = date;
-        this.timeFormat = new SimpleDateFormat(timeFormat ? "HH:mm" : "h:mm", Locale.getDefault());
-        this.dateFormat = new SimpleDateFormat(DATE_FORMATS[Integer.parseInt(dateFormat)],
+        this.timeFormat = new SimpleDateFormat(use24Hour ? "HH:mm" : "h:mm", Locale.getDefault());
+        this.dateFormat = new SimpleDateFormat(DATE_FORMATS[Integer.parseInt(dateFormatIndex)],
                 Locale.getDefault());
     }
 

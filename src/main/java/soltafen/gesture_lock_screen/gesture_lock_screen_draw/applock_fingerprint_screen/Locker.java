@@ -11,7 +11,6 @@ import com.utils.ViewUtils;
 
 import qlocker.common.battery.BatteryHolder;
 import qlocker.common.bg.BackgroundActivity;
-import qlocker.common.bg.PhotoView;
 import qlocker.common.utils.InfoViews;
 import soltafen.gesture_lock_screen.gesture_lock_screen_draw.applock_fingerprint_screen.editor.EditorActivity;
 
@@ -34,7 +33,7 @@ public final class Locker {
         root = new RelativeLayout(context);
         RelativeLayout content = (RelativeLayout) ViewUtils.inflate(LayoutRes.editor, context);
         content.findViewById(IdRes.settings).setVisibility(View.GONE);
-        BackgroundActivity.applyBackground((PhotoView) content.findViewById(IdRes.background));
+        BackgroundActivity.applyBackground(content.findViewById(IdRes.background));
         infoViews = EditorActivity.bindViews(content);
         battery = EditorActivity.addBatteryIfEnabled(content);
         if (SettingsActivity.isGestureMode(context))
